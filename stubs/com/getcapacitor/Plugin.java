@@ -1,0 +1,17 @@
+// Stand-in for Capacitor's Plugin base class: the host hands in the activity the plugin works on.
+package com.getcapacitor;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Plugin {
+
+    private AppCompatActivity activity;
+
+    public void setActivity(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    public AppCompatActivity getActivity() {
+        return activity;
+    }
+}
