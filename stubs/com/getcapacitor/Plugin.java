@@ -1,4 +1,4 @@
-// Stand-in for Capacitor's Plugin base class: the host hands in the activity the plugin works on.
+// Stand-in for Capacitor's Plugin base class.
 package com.getcapacitor;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,4 +1,4 @@
-// Stand-in for Capacitor's PluginCall: the web side's options, and the rejection sent back.
+// Stand-in for Capacitor's PluginCall.
 package com.getcapacitor;
 
 import org.json.JSONObject;
@@ -7,6 +7,7 @@ public class PluginCall {
 
     private final JSONObject data;
     private String rejectMessage;
+    private boolean resolved;
 
     public PluginCall(JSONObject data) {
         this.data = data;
@@ -14,6 +15,14 @@ public class PluginCall {
 
     public String getString(String name, String defaultValue) {
         return data.optString(name, defaultValue);
+    }
+
+    public void resolve() {
+        resolved = true;
+    }
+
+    public boolean isResolved() {
+        return resolved;
     }
 
     public void reject(String message) {

@@ -1,4 +1,4 @@
-// Stand-in for Capacitor's @CapacitorPlugin: the name the web side calls the plugin by.
+// Stand-in for Capacitor's @CapacitorPlugin.
 package com.getcapacitor.annotation;
 
 import java.lang.annotation.Retention;

@@ -1,8 +1,8 @@
 package com.calvinia.zoomearth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.provider.Settings;
@@ -29,21 +29,21 @@ public class SettingsAlertPluginTest {
 
     @Test
     public void okOpensLocationSettingsWithGivenTexts() throws Exception {
-        ShowAlertExample.show(pluginName, "{'title':'T','message':'M','cancelButtonTitle':'No','okButtonTitle':'Go'}", false);
+        var call = ShowAlertExample.show(pluginName, "{'title':'T','message':'M','cancelButtonTitle':'No','okButtonTitle':'Go'}", false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(List.of("T", "M", "No", "Go"), ShowAlertExample.texts(dialog));
         ShowAlertExample.press(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertFalse(dialog.isShowing());
+        assertTrue(call.isResolved());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, ShowAlertExample.startedAction());
     }
 
     @Test
     public void cancelOnlyDismissesWithDefaultTexts() throws Exception {
-        ShowAlertExample.show(pluginName, "{}", false);
+        var call = ShowAlertExample.show(pluginName, "{}", false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(List.of("", "", "Cancel", "OK"), ShowAlertExample.texts(dialog));
         ShowAlertExample.press(dialog, AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(dialog.isShowing());
+        assertTrue(call.isResolved());
         assertNull(ShowAlertExample.startedAction());
     }
 

@@ -70,6 +70,6 @@ public class ShowAlertExample {
         }
         System.out.println("title, message, cancel, ok: " + texts(dialog));
         press(dialog, "cancel".equals(System.getProperty("press")) ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE);
-        System.out.println("showing: " + dialog.isShowing() + "\nstarted: " + startedAction());
+        System.out.println("resolved: " + call.isResolved() + "\nstarted: " + startedAction());
     }
 }

@@ -56,6 +56,7 @@ public class GeolocationSettingsAlertPlugin extends Plugin {
                         Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         activity.startActivity(gpsOptionsIntent);
                     })
+                    .setOnDismissListener(dialogInterface -> call.resolve())
                     .setOnCancelListener(dialogInterface -> {
                         dialogInterface.dismiss();
                     });

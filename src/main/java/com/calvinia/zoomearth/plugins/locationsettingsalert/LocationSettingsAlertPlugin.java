@@ -49,6 +49,7 @@ public class LocationSettingsAlertPlugin extends Plugin {
           // Only the OK button leaves the app, opening the system location settings screen.
           activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         })
+        .setOnDismissListener(dialog -> call.resolve())
         .setOnCancelListener(dialog -> dialog.dismiss());
 
       AlertDialog alertDialog = alertDialogBuilder.create();
